@@ -19,7 +19,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app149679.R;
 import com.calmetro.shoppingguide.mvp.presenter.contract.NineNineListPresenter;
 import com.calmetro.shoppingguide.mvp.presenter.NineNineListPresenterImpl;
@@ -32,8 +34,8 @@ import com.calmetro.shoppingguide.util.SpaceItemDecoration;
 /**
  * Description:9.9元商品列表
  */
-public class NineNineListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, NineNineListView {
+public class NineNineListFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, NineNineListView {
 
     /**
      * 公共布局
@@ -99,7 +101,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
         Bundle bundle = new Bundle();
         bundle.putString("categoryTag", tabName);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -107,7 +109,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // A missing or empty tag leaves categoryTag as "", so getCategoryTag never returns null.
-        String tagName = g().getString("categoryTag");
+        String tagName = getArguments().getString("categoryTag");
         if (!TextUtils.isEmpty(tagName)) {
             categoryTag = tagName;
         }
@@ -123,8 +125,8 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets every bound view field back to null, so nothing may touch those views
         // after this call.
         ButterKnife.unbind(this);
@@ -138,7 +140,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
             return;
         }else {
             // Position is reset to 1 first; if an adapter already exists, the value is replaced by
-            // layoutManager.l() below.
+            // layoutManager.findLastVisibleItemPosition() below.
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) //空适配器，需要第一次加载数据
             {
@@ -146,14 +148,14 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
                 // lazyLoad call with a null adapter tries again.
                 if(activity!=null){
                     presenter.prepareFirstLoad();
-                    // The first load uses code 70002, while b_ uses 70001, so the presenter can
+                    // The first load uses code 70002, while onRefresh uses 70001, so the presenter can
                     // tell the two apart.
                     presenter.loadData(70002);
                 }
             } else { //已经有适配器情况下加在数据重置
                 // An existing adapter means data is already loaded, so only the position is synced
                 // and nothing is fetched.
-                presenter.updatePosition(layoutManager.l());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -162,9 +164,9 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         //grid布局
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(MSGSELECTGRIDLINEITEM, GRIDLINESPACE));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(MSGSELECTGRIDLINEITEM, GRIDLINESPACE));
         // This must come after layoutManager is assigned, because lazyLoad reads it in the adapter
         // branch; it must also come before lazyLoad, or the guard returns early.
         isPrepared = true;
@@ -180,7 +182,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -233,7 +235,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
 
     @Override
     public LinearLayout getExtraLayout() {
-        return IndexNineNineFragment.getExtraLayout();
+        return IndexNineNineFragment.getToTopLayout();
     }
 
     @Override
@@ -252,13 +254,13 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
     @Override
     public void onAttach(Context context) {
@@ -266,7 +268,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         // Loads with code 70001, unlike the 70002 used for the first load.
         presenter.loadData(70001);
     }

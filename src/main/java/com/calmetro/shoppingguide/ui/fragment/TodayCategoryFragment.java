@@ -19,10 +19,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app149679.R;
-import com.calmetro.shoppingguide.mvp.presenter.contract.TodayCategoryPresenter;
-import com.calmetro.shoppingguide.mvp.presenter.CategoryPresenterImpl;
+import com.calmetro.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
+import com.calmetro.shoppingguide.presenter.fragment.CategoryPresenterImpl;
 import com.calmetro.shoppingguide.ui.fragment.view.TodayCategoryView;
 import com.calmetro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.calmetro.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -32,8 +34,8 @@ import com.calmetro.shoppingguide.util.SpaceItemDecoration;
 /**
  * Description:今日要闻的分类界面。
  */
-public class TodayCategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, TodayCategoryView {
+public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, TodayCategoryView {
 
     /**
      * 公共布局
@@ -109,7 +111,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
         Bundle bundle = new Bundle();
         bundle.putString("cid", cid);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -120,19 +122,19 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
             return;
         }else {
             // Position starts at 1; if an adapter exists, it is overwritten from
-            // layoutManager.l().
-            presenter.updatePosition(1);
+            // layoutManager.findLastVisibleItemPosition().
+            presenter.setPageIndex(1);
             if ( recyclerGoodsList.getAdapter() == null) //空适配器，需要第一次加载数据
             {
                 // A first load prepares both the main and extra state before requesting data with
                 // code 70002. Unlike NineNineListFragment, there is no activity null check here.
-                presenter.prepareFirstLoad();
-                presenter.prepareFirstLoadExtra();
+                presenter.resetPaging();
+                presenter.prepareRequest();
 
-                presenter.loadData(70002);
+                presenter.requestGoods(70002);
             } else { //已经有适配器情况下加在数据重置
                 // With an adapter already set, nothing is fetched; only the position is synced.
-                presenter.updatePosition(layoutManager.l());
+                presenter.setPageIndex(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -140,9 +142,9 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         //grid布局
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(MSGSELECTGRIDLINEITEM, GRIDLINESPACE));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(MSGSELECTGRIDLINEITEM, GRIDLINESPACE));
         // Unlike NineNineListFragment, the refresh listener is registered before the first
         // lazyLoad.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -157,7 +159,7 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -172,11 +174,11 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public SwipeToLoadLayout getRefreshLayout() {
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
         return mSwipeToLoadLayout;
     }
     @Override
-    public GridLayoutManager getLayoutManager() {
+    public GridLayoutManager getGridLayoutManager() {
         return layoutManager;
     }
 
@@ -206,29 +208,29 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public RadioGroup getOrderGroup() {
+    public RadioGroup getOrderRadioGroup() {
         return rgpGoodsListOrderBy;
     }
 
     @Override
-    public LinearLayout getOrderLayout() {
+    public LinearLayout getLinearOrder() {
         return linearOrder;
     }
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
 
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getLinearErrorReload() {
         return linearErrorReload;
     }
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLinearLoading() {
         return linearLoading;
     }
     @Override
-    public Button getErrorReloadButton() {
+    public Button getBtnErrorReload() {
         return btnErrorReload;
     }
     @Override
@@ -236,20 +238,20 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
         return indexTodayNewsFragment.getCutLineView();
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
     @Override
-    public void b_() {
+    public void onRefresh() {
         // Reloads with code 70001, distinct from the first-load code 70002.
-        presenter.loadData(70001);
+        presenter.requestGoods(70001);
     }
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category,container,false);
         // A missing or empty cid leaves the field as "", never null.
-        String stringCid = g().getString("cid");
+        String stringCid = getArguments().getString("cid");
         if (!TextUtils.isEmpty(stringCid)) {
             cid = stringCid;
         }
@@ -264,17 +266,17 @@ public class TodayCategoryFragment extends BaseFragment implements com.aspsine.s
         return view;
     }
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, all bound view fields are null again.
         ButterKnife.unbind(this);
     }
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

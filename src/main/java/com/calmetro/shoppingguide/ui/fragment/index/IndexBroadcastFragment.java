@@ -89,10 +89,10 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        // Unbinding follows super.e(), so the fields are nulled last. Any use after this point
+    public void onDestroyView() {
+        // Unbinding follows super.onDestroyView(), so the fields are nulled last. Any use after this point
         // sees null.
-        super.e();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

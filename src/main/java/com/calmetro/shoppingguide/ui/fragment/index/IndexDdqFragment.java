@@ -68,9 +68,9 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
-        // The bound fields are nulled only after super.e() returns.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bound fields are nulled only after super.onDestroyView() returns.
         ButterKnife.unbind(this);
     }
 }

@@ -75,13 +75,13 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Stores tag under the key "tag" in the Bundle passed to g.
+     * Stores tag under the key "tag" in the Bundle passed to setArguments.
      */
     public static IndexNineNineFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNineFragment fragment = new IndexNineNineFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,15 +97,15 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void initView() {
         // tab is a bound field, so this must run after ButterKnife.bind. The tab view is inflated
         // detached and then added explicitly.
-        tab.addView(LayoutInflater.from(h())
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_custom_smart_text_tab_nine, tab, false));
         smartTabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // nine_nine_tab_name needs at least two entries, or the next lines throw
         // ArrayIndexOutOfBoundsException. Titles and pages are paired by index.
-        tabNames = h_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        adapter = new BaseFragmentAdapter(k(), context);
+        adapter = new BaseFragmentAdapter(getChildFragmentManager(), context);
         adapter.setFragments(Arrays.asList(tabNames), fragments);
         viewpager.setAdapter(adapter);
         // The tab strip reads its titles from the pager's adapter, so the adapter is set first.
@@ -142,8 +142,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

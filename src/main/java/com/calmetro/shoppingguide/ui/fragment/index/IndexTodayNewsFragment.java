@@ -135,7 +135,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     private void selectPage(int pos) {
         toggleDeployPop(false);
-        viewPagerTodayNew.a(pos, true);
+        viewPagerTodayNew.setCurrentItem(pos, true);
     }
 
     /**
@@ -180,7 +180,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -239,7 +239,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initView() {
         // smartTabLayout is assigned before the presenter calls below, so getSmartTabLayout is
         // non-null from then on.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_custom_smart_text_tab, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_smart_text_tab, tab, false));
         smartTabLayout = (SmartTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         presenter.initTitle();
         presenter.loadCategories();
@@ -281,8 +281,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.log("Frag_status------->", "onCreateView");
         return view;
@@ -294,8 +294,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -338,8 +338,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the @Bind fields, so they must not be used after this point.
         ButterKnife.unbind(this);
         LogUtil.log("Frag_status------->", "onDestroyView");
@@ -376,8 +376,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("Frag_status------->", "onResume");
     }
 }

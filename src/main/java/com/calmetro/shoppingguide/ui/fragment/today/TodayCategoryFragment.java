@@ -82,6 +82,17 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
      */
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
+    /**
+     * Only cid is put in the bundle, under the key "cid" that createFragmentView reads back.
+     */
+    public static TodayCategoryFragment newInstance(String tabName, String cid) {
+        Bundle bundle = new Bundle();
+        bundle.putString("cid", cid);
+        TodayCategoryFragment fragment = new TodayCategoryFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     protected void initData() {
         // Loads only once the view is built and the page is visible. initView calls this too, so a
@@ -101,7 +112,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
             // request type of the initial load
             presenter.requestGoods(70002);
         } else {
-            presenter.setPageIndex(layoutManager.l());
+            presenter.setPageIndex(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -109,9 +120,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns per row.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10003,8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003,8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before initData, or its guard returns without loading.
         isViewInitialized = true;
@@ -214,8 +225,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -244,19 +255,19 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound field, so no view field may be used after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

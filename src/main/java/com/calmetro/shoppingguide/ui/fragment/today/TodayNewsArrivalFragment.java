@@ -73,16 +73,16 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         if (recyclerNewsArrival.getAdapter() == null) {
             presenter.loadFirstPage();
         } else {
-            presenter.setPageIndex(layoutManager.l());
+            presenter.setPageIndex(layoutManager.findLastVisibleItemPosition());
         }
     }
 
     @Override
     protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001,8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001,8));
         // Set before initData so its guard passes. The refresh listener is attached only after
         // this, unlike the category fragment.
         isViewInitialized = true;
@@ -171,8 +171,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Bound fields are null after this.
         ButterKnife.unbind(this);
     }
@@ -204,12 +204,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

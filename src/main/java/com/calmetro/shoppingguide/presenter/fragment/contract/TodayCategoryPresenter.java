@@ -1,0 +1,15 @@
+package com.calmetro.shoppingguide.presenter.fragment.contract;
+
+/**
+ * Loads the goods of a today category.
+ */
+public interface TodayCategoryPresenter {
+
+    void setPageIndex(int position);
+
+    void resetPaging();
+
+    void prepareRequest();
+
+    void requestGoods(int requestType);
+}
