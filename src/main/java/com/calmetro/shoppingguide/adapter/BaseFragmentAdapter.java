@@ -13,13 +13,11 @@ import java.util.List;
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
-    private final Context context;
     private List<String> titles = new ArrayList<>();
     private List<? extends Fragment> fragments = new ArrayList<>();
 
     public BaseFragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
     public void setFragments(List<String> titles, List<? extends Fragment> fragments) {

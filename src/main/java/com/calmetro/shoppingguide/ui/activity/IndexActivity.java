@@ -24,9 +24,6 @@ import java.util.List;
  */
 public class IndexActivity extends FragmentActivity {
 
-    private static final int[] PAGE_BUTTONS = {R.id.rbt_index_today, R.id.rbt_index_nine_nine, R.id.rbt_index_ddq,
-            R.id.rbt_index_broadcast, R.id.rbt_index_shop_car, R.id.rbt_index_personal};
-
     private ViewPager viewPager;
 
     @Override
@@ -43,15 +40,11 @@ public class IndexActivity extends FragmentActivity {
         viewPager.setOffscreenPageLimit(pages.size() - 1);
         viewPager.setAdapter(adapter);
         final RadioGroup buttons = (RadioGroup) findViewById(R.id.rgp_index_pages);
-        buttons.check(PAGE_BUTTONS[0]);
+        buttons.check(R.id.rbt_index_today);
         buttons.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                for (int i = 0; i < PAGE_BUTTONS.length; i++) {
-                    if (PAGE_BUTTONS[i] == checkedId) {
-                        viewPager.setCurrentItem(i, false);
-                    }
-                }
+                viewPager.setCurrentItem(group.indexOfChild(group.findViewById(checkedId)), false);
             }
         });
     }
