@@ -10,20 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.calmetro.shoppingguide.ui.activity.IndexActivity;
+import com.dataoke.shoppingguide.app149679.R;
+
+import goodsserver.GoodsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as its launcher (mvn -B test -Dtest=StartApp), writes target/screen.png and
- * prints the texts the screen shows.
+ * Starts the stand-in goods server and then the app as its launcher (mvn -B test -Dtest=StartApp),
+ * writes target/screen.png and prints the texts the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,8 +38,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        GoodsServer server = GoodsServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView newest = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        GoodsListsTest.await(() -> newest.getAdapter() != null);
+        server.stop();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -52,6 +52,17 @@ public class BaseFragment extends Fragment {
         initListeners();
     }
 
+    /**
+     * A page detached from its pager (as when the Today tabs are rebuilt) loses its view until it
+     * is attached again, so its loads wait for initView once more.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+        isViewInitialized = false;
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
