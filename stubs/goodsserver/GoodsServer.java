@@ -2,7 +2,8 @@
  * Stand-in for the app's goods server, which can't be had here: a loopback HTTP server that answers
  * /goods from the data file stubs/goods-server.json. It filters by cid, tag or a keyword in the
  * title, sorts (average: file order; latest: newest first; sell: most sales first; price: lowest
- * first), pages by 20 and reports the total.
+ * first), pages by 20 and reports the total. /version answers the newest versionCode and its
+ * download URL from the same file.
  */
 package goodsserver;
 
@@ -48,6 +49,12 @@ public class GoodsServer {
                 } catch (JSONException e) {
                     throw new IOException(e);
                 }
+            }
+        });
+        server.createContext("/version", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                answer(exchange, data.optJSONObject("version"));
             }
         });
         server.start();
