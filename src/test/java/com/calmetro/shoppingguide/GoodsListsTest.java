@@ -20,6 +20,8 @@ import com.calmetro.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.calmetro.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.dataoke.shoppingguide.app149679.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import goodsserver.GoodsServer;
 
 import org.junit.After;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -127,6 +131,28 @@ public class GoodsListsTest {
         assertEquals("48", text(today, R.id.tv_float_btn_num_total));
         assertEquals("全麦面包", text(list, 0, R.id.tv_goods_title));
         assertEquals("补水保湿面膜", text(list, 1, R.id.tv_goods_title));
+    }
+
+    @Test
+    public void anAnswerThatIsNotGoodsShowsTheErrorLayout() throws Exception {
+        server.stop();
+        URI base = URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        HttpServer other = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
+        other.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 6);
+            exchange.getResponseBody().write("<html>".getBytes());
+            exchange.close();
+        });
+        other.start();
+        try {
+            IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+            View newest = IndexActivityTest.page(activity, IndexTodayNewsFragment.class)
+                    .getChildFragmentManager().getFragments().get(0).getView();
+            await(() -> newest.findViewById(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        } finally {
+            other.stop(0);
+            startServer();
+        }
     }
 
     @Test
