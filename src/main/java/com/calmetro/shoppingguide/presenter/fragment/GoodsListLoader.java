@@ -77,7 +77,7 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener implements Vi
         list.addOnScrollListener(this);
         reloadButton.setOnClickListener(reload != null ? reload : this);
         if (orderGroup != null) {
-            sort = SORTS[orderGroup.indexOfChild(orderGroup.findViewById(orderGroup.getCheckedRadioButtonId()))];
+            sort = sortOf(orderGroup, orderGroup.getCheckedRadioButtonId());
             orderGroup.setOnCheckedChangeListener(this);
         }
     }
@@ -164,7 +164,6 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener implements Vi
         int lastVisible = layoutManager.findLastVisibleItemPosition();
         setPosition(lastVisible + 1);
         floatButton.setVisibility(layoutManager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
-        toTopLayout.setOnClickListener(this);
         if (!loading && lastVisible == adapter.getItemCount() - 1 && adapter.getItemCount() < total) {
             request(page + 1);
         }
@@ -175,11 +174,17 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener implements Vi
         boolean scrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
         numLayout.setVisibility(scrolling ? View.VISIBLE : View.GONE);
         toTopLayout.setVisibility(scrolling ? View.GONE : View.VISIBLE);
+        // The float button is shared by the page's tabs; its to-top acts on the list that scrolled last.
+        toTopLayout.setOnClickListener(this);
+    }
+
+    private static String sortOf(RadioGroup orderGroup, int checkedId) {
+        return SORTS[orderGroup.indexOfChild(orderGroup.findViewById(checkedId))];
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        sort = SORTS[group.indexOfChild(group.findViewById(checkedId))];
+        sort = sortOf(group, checkedId);
         resetPaging();
         load(REQUEST_FIRST_LOAD);
     }
