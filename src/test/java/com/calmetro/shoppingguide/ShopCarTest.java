@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -67,6 +68,17 @@ public class ShopCarTest {
         assertEquals("taobao", started.getScheme());
         assertTrue(client.shouldOverrideUrlLoading(webView, "tmall://page"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingTheAppWhileTheCartLoadsDropsTheLoadAndEndsThePage() {
+        ActivityController<IndexActivity> closing = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivityTest.showPage(closing.get(), R.id.rbt_index_shop_car);
+        AdvancedWebView loading = (AdvancedWebView) closing.get().findViewById(R.id.webview_shop_car);
+        closing.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(shadowOf(loading).getLastLoadedUrl());
+        assertTrue(shadowOf(loading).wasDestroyCalled());
     }
 
     @Test

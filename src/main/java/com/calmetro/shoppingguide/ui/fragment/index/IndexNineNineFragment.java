@@ -47,7 +47,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static LinearLayout numLayout;
     /**
      * These static fields hold the views of the most recently inflated instance. They are null
-     * until inflateLayout first runs, and each later inflation overwrites them.
+     * until inflateLayout runs, and again once onDestroyView has run.
      */
     private static LinearLayout toTopLayout;
     private static RelativeLayout floatBtnLayout;
@@ -145,6 +145,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        numCurrentText = numTotalText = null;
+        numLayout = toTopLayout = null;
+        floatBtnLayout = null;
     }
 
     @Override

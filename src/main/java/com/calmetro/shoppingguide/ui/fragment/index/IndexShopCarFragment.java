@@ -93,8 +93,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
      * 功能/Function: 返回上一级页面
      */
     private static void goBack() {
-        // The static webView is null until inflateContent runs, so back handling must not run
-        // before then.
+        // The static webView is null until inflateContent runs and after onDestroyView, so back
+        // handling must not run outside that time.
         LogUtil.debug("true---->?", String.valueOf(cartFlag) + "");
         if (webView.canGoBack()) {
             webView.goBack();
@@ -263,6 +263,12 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
+        // The pending cart load and the page's callbacks would reach the views unbound below, and
+        // the static fields would keep this view tree and its activity.
+        messageHandler.removeMessages(0);
+        webView.destroy();
+        webView = null;
+        titleView = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }

@@ -311,7 +311,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are found by id rather than bound with @Bind. They land in static fields,
-        // and the binder's unbind does not clear them.
+        // which onDestroyView clears, not the binder's unbind.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         todayPopLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
         deployImage = (ImageView) rootView.findViewById(R.id.img_today_deploy);
@@ -342,6 +342,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         super.onDestroyView();
         // Clears the @Bind fields, so they must not be used after this point.
         ButterKnife.unbind(this);
+        // The static views would keep this view tree and its activity.
+        floatButton = null;
+        cutLineView = popCloseView = null;
+        currentNumText = totalNumText = choseTypeText = null;
+        floatBtnNumLayout = floatBtnToTopLayout = todayPopLayout = titleTodayNewLayout = null;
+        deployGrid = null;
+        deployImage = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 
