@@ -25,10 +25,10 @@ public class AdvancedWebView extends WebView {
                                  String contentDisposition, String userAgent);
 
         /** A page finished loading. */
-        void b(String url);
+        void onPageFinished(String url);
 
         /** A link left the web (a non-http scheme) and is not loaded here. */
-        void c(String url);
+        void onExternalPageRequest(String url);
     }
 
     private Listener listener;
@@ -47,7 +47,7 @@ public class AdvancedWebView extends WebView {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                AdvancedWebView.this.listener.b(url);
+                AdvancedWebView.this.listener.onPageFinished(url);
             }
 
             @Override
@@ -61,7 +61,7 @@ public class AdvancedWebView extends WebView {
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
-                AdvancedWebView.this.listener.c(url);
+                AdvancedWebView.this.listener.onExternalPageRequest(url);
                 return true;
             }
         });

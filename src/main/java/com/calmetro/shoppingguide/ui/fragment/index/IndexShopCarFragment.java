@@ -171,13 +171,13 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                String s1 = view.getUrl();
+                String pageUrl = view.getUrl();
 
                 // Clearing history on a cart page means back cannot leave it for earlier pages.
                 // The first check is also covered by the third.
-                if ((s1.contains("http://h5.m.taobao.com/mlapp/cart.html"))
-                        || (s1.contains("h5.m.taobao.com/awp/base/cart.html"))
-                        || (s1.contains("h5.m.taobao.com/mlapp/cart.html"))) {
+                if ((pageUrl.contains("http://h5.m.taobao.com/mlapp/cart.html"))
+                        || (pageUrl.contains("h5.m.taobao.com/awp/base/cart.html"))
+                        || (pageUrl.contains("h5.m.taobao.com/mlapp/cart.html"))) {
                     view.clearHistory();
                 }
                 progressShopCar.setVisibility(View.GONE);
@@ -301,21 +301,22 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDownloadRequested(String url, String simpLink, String link, long id, String type, String sup) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
+                                    String contentDisposition, String userAgent) {
 
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void c(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
     @Override
-    public void onPageError(int requestCode, String type, String sup) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
     }
 }
