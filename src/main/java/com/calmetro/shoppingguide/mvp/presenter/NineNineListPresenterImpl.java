@@ -28,7 +28,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
                 view.getRefreshLayout(), view.getLoadingLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadButton(), null, view.getOrderRadioGroup());
         loader.bindFloatButton(view.getFloatBtnLayout(), view.getNumLayout(), view.getNumCurrentText(),
-                view.getNumTotalText(), view.getExtraLayout());
+                view.getNumTotalText(), view.getToTopLayout());
         loader.setFilter(view.getCategoryTag());
     }
 

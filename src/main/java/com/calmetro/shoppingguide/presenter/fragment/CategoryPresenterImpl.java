@@ -16,7 +16,7 @@ public class CategoryPresenterImpl implements TodayCategoryPresenter {
     }
 
     @Override
-    public void setPageIndex(int position) {
+    public void updatePosition(int position) {
         loader.setPosition(position);
     }
 

@@ -18,7 +18,7 @@ public class NewsArrivalPresenterImpl implements NewsArrivalPresenter {
     }
 
     @Override
-    public void setPageIndex(int position) {
+    public void updatePosition(int position) {
         loader.setPosition(position);
     }
 

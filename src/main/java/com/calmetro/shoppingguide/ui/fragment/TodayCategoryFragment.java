@@ -123,7 +123,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         }else {
             // Position starts at 1; if an adapter exists, it is overwritten from
             // layoutManager.findLastVisibleItemPosition().
-            presenter.setPageIndex(1);
+            presenter.updatePosition(1);
             if ( recyclerGoodsList.getAdapter() == null) //空适配器，需要第一次加载数据
             {
                 // A first load prepares both the main and extra state before requesting data with
@@ -134,7 +134,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 presenter.requestGoods(70002);
             } else { //已经有适配器情况下加在数据重置
                 // With an adapter already set, nothing is fetched; only the position is synced.
-                presenter.setPageIndex(layoutManager.findLastVisibleItemPosition());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }

@@ -5,7 +5,7 @@ package com.calmetro.shoppingguide.presenter.fragment.contract;
  */
 public interface TodayCategoryPresenter {
 
-    void setPageIndex(int position);
+    void updatePosition(int position);
 
     void resetPaging();
 

@@ -102,7 +102,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         }
         // The else branch overwrites this 1 with a value from the layout manager, so 1 holds only
         // for a first load.
-        presenter.setPageIndex(1);
+        presenter.updatePosition(1);
         // No adapter means nothing has been shown yet, so do a full first request. Otherwise keep
         // the list already loaded and don't fetch again.
         if (recyclerGoodsList.getAdapter() == null) {
@@ -112,7 +112,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
             // request type of the initial load
             presenter.requestGoods(70002);
         } else {
-            presenter.setPageIndex(layoutManager.findLastVisibleItemPosition());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 

@@ -68,12 +68,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         if (!isVisibleToUser || !isViewInitialized) {
             return;
         }
-        presenter.setPageIndex(1);
+        presenter.updatePosition(1);
         // No adapter yet means a first load. Otherwise the existing list is kept.
         if (recyclerNewsArrival.getAdapter() == null) {
             presenter.loadFirstPage();
         } else {
-            presenter.setPageIndex(layoutManager.findLastVisibleItemPosition());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 

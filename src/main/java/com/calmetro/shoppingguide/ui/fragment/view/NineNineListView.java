@@ -36,7 +36,7 @@ public interface NineNineListView {
 
     TextView getNumTotalText();
 
-    LinearLayout getExtraLayout();
+    LinearLayout getToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 
