@@ -25,6 +25,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app149679.R;
 import com.calmetro.shoppingguide.mvp.presenter.contract.NineNineListPresenter;
 import com.calmetro.shoppingguide.mvp.presenter.NineNineListPresenterImpl;
+import com.calmetro.shoppingguide.presenter.fragment.GoodsListLoader;
 import com.calmetro.shoppingguide.ui.fragment.view.NineNineListView;
 import com.calmetro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.calmetro.shoppingguide.ui.fragment.index.IndexNineNineFragment;
@@ -150,7 +151,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
                     presenter.prepareFirstLoad();
                     // The first load uses code 70002, while onRefresh uses 70001, so the presenter can
                     // tell the two apart.
-                    presenter.loadData(70002);
+                    presenter.loadData(GoodsListLoader.REQUEST_FIRST_LOAD);
                 }
             } else { //已经有适配器情况下加在数据重置
                 // An existing adapter means data is already loaded, so only the position is synced
@@ -270,7 +271,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onRefresh() {
         // Loads with code 70001, unlike the 70002 used for the first load.
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.REQUEST_REFRESH);
     }
 
 }

@@ -25,6 +25,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app149679.R;
 import com.calmetro.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
 import com.calmetro.shoppingguide.presenter.fragment.CategoryPresenterImpl;
+import com.calmetro.shoppingguide.presenter.fragment.GoodsListLoader;
 import com.calmetro.shoppingguide.ui.fragment.view.TodayCategoryView;
 import com.calmetro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.calmetro.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -131,7 +132,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 presenter.resetPaging();
                 presenter.prepareRequest();
 
-                presenter.requestGoods(70002);
+                presenter.requestGoods(GoodsListLoader.REQUEST_FIRST_LOAD);
             } else { //已经有适配器情况下加在数据重置
                 // With an adapter already set, nothing is fetched; only the position is synced.
                 presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
@@ -245,7 +246,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onRefresh() {
         // Reloads with code 70001, distinct from the first-load code 70002.
-        presenter.requestGoods(70001);
+        presenter.requestGoods(GoodsListLoader.REQUEST_REFRESH);
     }
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -24,6 +24,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app149679.R;
 import com.calmetro.shoppingguide.presenter.fragment.CategoryPresenterImpl;
+import com.calmetro.shoppingguide.presenter.fragment.GoodsListLoader;
 import com.calmetro.shoppingguide.presenter.fragment.contract.TodayCategoryPresenter;
 import com.calmetro.shoppingguide.ui.fragment.base.BaseFragment;
 import com.calmetro.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
@@ -110,7 +111,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
             presenter.resetPaging();
             presenter.prepareRequest();
             // request type of the initial load
-            presenter.requestGoods(70002);
+            presenter.requestGoods(GoodsListLoader.REQUEST_FIRST_LOAD);
         } else {
             presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
@@ -234,7 +235,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         presenter.resetPaging();
         presenter.prepareRequest();
         // request type of a pull-to-refresh
-        presenter.requestGoods(70001);
+        presenter.requestGoods(GoodsListLoader.REQUEST_REFRESH);
     }
 
     @Override
