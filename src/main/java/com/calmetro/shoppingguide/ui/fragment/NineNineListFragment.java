@@ -65,11 +65,11 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     /**
      * 分割线
      */
-    private static final int MSGSELECTGRIDLINEITEM = 10006;
+    private static final int GRID_LINE_TYPE = 10006;
     /**
      * 间距——8
      */
-    private static final int GRIDLINESPACE = 8;
+    private static final int GRID_LINE_SPACE = 8;
     @Bind(R.id.rbt_order_by_average)
     RadioButton rbtOrderByAverage;
     @Bind(R.id.rbt_order_by_latest)
@@ -167,7 +167,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
         //grid布局
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(MSGSELECTGRIDLINEITEM, GRIDLINESPACE));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(GRID_LINE_TYPE, GRID_LINE_SPACE));
         // This must come after layoutManager is assigned, because lazyLoad reads it in the adapter
         // branch; it must also come before lazyLoad, or the guard returns early.
         isPrepared = true;

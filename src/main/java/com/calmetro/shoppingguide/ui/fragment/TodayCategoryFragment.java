@@ -76,11 +76,11 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     /**
      * 分割线——10003
      */
-    private static final int MSGSELECTGRIDLINEITEM = 10003;
+    private static final int GRID_LINE_TYPE = 10003;
     /**
      * 间距——8
      */
-    private static final int GRIDLINESPACE = 8;
+    private static final int GRID_LINE_SPACE = 8;
     /**
      * 错误重试的界面
      */
@@ -145,7 +145,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         //grid布局
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(MSGSELECTGRIDLINEITEM, GRIDLINESPACE));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(GRID_LINE_TYPE, GRID_LINE_SPACE));
         // Unlike NineNineListFragment, the refresh listener is registered before the first
         // lazyLoad.
         mSwipeToLoadLayout.setOnRefreshListener(this);
