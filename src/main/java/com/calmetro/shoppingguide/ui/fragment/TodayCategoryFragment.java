@@ -96,12 +96,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    /**
-     * The float-button, number and cut-line getters below all delegate to this separately
-     * constructed instance.
-     */
-    IndexTodayNewsFragment indexTodayNewsFragment = new IndexTodayNewsFragment();
-
     public TodayCategoryFragment() {
     }
 
@@ -185,27 +179,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public RelativeLayout getFloatButton() {
-        return indexTodayNewsFragment.getFloatButton();
+        return IndexTodayNewsFragment.getFloatButton();
     }
 
     @Override
     public LinearLayout getFloatBtnNumLayout() {
-        return indexTodayNewsFragment.getFloatBtnNumLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getCurrentNumText() {
-        return indexTodayNewsFragment.getCurrentNumText();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getTotalNumText() {
-        return indexTodayNewsFragment.getTotalNumText();
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getFloatBtnToTopLayout() {
-        return indexTodayNewsFragment.getFloatBtnToTopLayout();
+        return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -236,7 +230,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
     @Override
     public View getCutLineView() {
-        return indexTodayNewsFragment.getCutLineView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -77,11 +77,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     private String cid = "";
 
     private TodayCategoryPresenter presenter;
-    /**
-     * This instance is read only by getCutLineView. The other float-button getters go through
-     * static members instead.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
     /**
      * Only cid is put in the bundle, under the key "cid" that createFragmentView reads back.
@@ -221,8 +216,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getCutLineView() {
-        // Unlike the other float-button getters, this one goes through the instance field.
-        return newsFragment.getCutLineView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override
