@@ -137,7 +137,7 @@ public class NineNineListFragment extends BaseFragment implements OnRefreshListe
     protected void lazyLoad() {
         // Loads only when the fragment is visible and initView has set isPrepared; until then this
         // is a no-op.
-        if (!isVisible || !isPrepared) { //只有fragment可见，并且控件初始化完成情况下加载数据
+        if (!isVisibleToUser || !isPrepared) { //只有fragment可见，并且控件初始化完成情况下加载数据
             return;
         }else {
             // Position is reset to 1 first; if an adapter already exists, the value is replaced by

@@ -113,7 +113,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     protected void lazyLoad() {
         // Loads only when the fragment is visible and initView has set isPrepared.
-        if (!isVisible || !isPrepared) { //只有fragment可见，并且控件初始化完成情况下加载数据
+        if (!isVisibleToUser || !isPrepared) { //只有fragment可见，并且控件初始化完成情况下加载数据
             return;
         }else {
             // Position starts at 1; if an adapter exists, it is overwritten from

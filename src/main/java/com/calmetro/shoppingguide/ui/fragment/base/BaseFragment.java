@@ -9,24 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base of every page. It builds the view through one of three layout hooks (inflateLayout,
- * createFragmentView or inflateContent) and runs the init hooks once the subclass has bound its
- * views. Every hook is empty here, so a page overrides only its own.
+ * Base of every page. It builds the view through inflateLayout and runs the init hooks once the
+ * subclass has bound its views. Every hook is empty here, so a page overrides only its own.
  */
 public class BaseFragment extends Fragment {
 
     protected View rootView;
-    protected View contentView;
     protected Context context;
     /**
      * The activity of the page attached last; static so that static helpers of the pages reach it.
      */
     protected static Activity activity;
 
-    protected boolean isVisible;
     protected boolean isVisibleToUser;
     protected boolean isPrepared;
-    protected boolean isViewInitialized;
 
     @Override
     public void onAttach(Context context) {
@@ -39,16 +35,13 @@ public class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initPresenter();
         inflateLayout(inflater, container, savedInstanceState);
-        createFragmentView(inflater, container, savedInstanceState);
-        inflateContent(inflater, container, savedInstanceState);
-        return rootView != null ? rootView : contentView;
+        return rootView;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
-        initListener();
         initListeners();
     }
 
@@ -60,17 +53,14 @@ public class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isPrepared = false;
-        isViewInitialized = false;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        this.isVisible = isVisibleToUser;
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
             lazyLoad();
-            initData();
         }
     }
 
@@ -80,24 +70,12 @@ public class BaseFragment extends Fragment {
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     }
 
-    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    }
-
     protected void initView() {
-    }
-
-    protected void initListener() {
     }
 
     protected void initListeners() {
     }
 
     protected void lazyLoad() {
-    }
-
-    protected void initData() {
     }
 }

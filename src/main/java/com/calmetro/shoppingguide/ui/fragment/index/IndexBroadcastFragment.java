@@ -51,7 +51,7 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -68,7 +68,7 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
 
     }
 

@@ -37,7 +37,7 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -48,7 +48,7 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
 
     }
 

@@ -154,9 +154,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // attachToRoot is false, so the base class decides where contentView is attached.
-        contentView = inflater.inflate(R.layout.fragment_index_personal, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the base class decides where rootView is attached.
+        rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
 
     @Override

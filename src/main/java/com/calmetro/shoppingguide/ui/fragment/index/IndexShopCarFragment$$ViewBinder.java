@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app149679.R;
 
 /**
- * webView and titleView are not bound here. inflateContent looks them up into static fields.
+ * webView and titleView are not bound here. inflateLayout looks them up into static fields.
  */
 public class IndexShopCarFragment$$ViewBinder<T extends com.calmetro.shoppingguide.ui.fragment
         .index.IndexShopCarFragment> implements ButterKnife.ViewBinder<T> {

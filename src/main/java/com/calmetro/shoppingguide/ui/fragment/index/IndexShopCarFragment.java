@@ -93,7 +93,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
      * 功能/Function: 返回上一级页面
      */
     private static void goBack() {
-        // The static webView is null until inflateContent runs and after onDestroyView, so back
+        // The static webView is null until inflateLayout runs and after onDestroyView, so back
         // handling must not run outside that time.
         LogUtil.debug("true---->?", String.valueOf(cartFlag) + "");
         if (webView.canGoBack()) {
@@ -149,7 +149,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
-            // isPrepared is cleared here, so the cart loads only once per inflateContent. The load
+            // isPrepared is cleared here, so the cart loads only once per inflateLayout. The load
             // runs 100 ms later through message 0.
             isPrepared = false;
             //进入购物车
@@ -249,11 +249,11 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_shop_car, container, false);
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_shop_car, container, false);
         // The static title and web views are set before lazyLoad, which reads webView.
-        titleView = (TextView) contentView.findViewById(R.id.tv_shop_car_top_title);
-        webView = (AdvancedWebView) contentView.findViewById(R.id.webview_shop_car);
+        titleView = (TextView) rootView.findViewById(R.id.tv_shop_car_top_title);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.webview_shop_car);
 
         isPrepared = true;
         // The content is inflated at this point, so a fragment that is already visible starts the

@@ -232,7 +232,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -309,7 +309,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These views are found by id rather than bound with @Bind. They land in static fields,
         // which onDestroyView clears, not the binder's unbind.
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);

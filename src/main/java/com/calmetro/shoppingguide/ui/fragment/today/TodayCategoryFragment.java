@@ -72,14 +72,14 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     private GridLayoutManager layoutManager;
     /**
-     * Stays "" when the "cid" argument is missing or empty; see createFragmentView.
+     * Stays "" when the "cid" argument is missing or empty; see inflateLayout.
      */
     private String cid = "";
 
     private TodayCategoryPresenter presenter;
 
     /**
-     * Only cid is put in the bundle, under the key "cid" that createFragmentView reads back.
+     * Only cid is put in the bundle, under the key "cid" that inflateLayout reads back.
      */
     public static TodayCategoryFragment newInstance(String tabName, String cid) {
         Bundle bundle = new Bundle();
@@ -90,10 +90,10 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
         // Loads only once the view is built and the page is visible. initView calls this too, so a
         // fragment built while hidden loads later.
-        if (!isVisibleToUser || !isViewInitialized) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         // The else branch overwrites this 1 with a value from the layout manager, so 1 holds only
@@ -120,9 +120,9 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003,8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Must be set before initData, or its guard returns without loading.
-        isViewInitialized = true;
-        initData();
+        // Must be set before lazyLoad, or its guard returns without loading.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // The fragment must be created with an arguments bundle, or this dereference throws. A
         // missing key gives null, which isEmpty treats like "".

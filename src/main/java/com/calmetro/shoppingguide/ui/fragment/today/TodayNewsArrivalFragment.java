@@ -57,15 +57,15 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     private NewsArrivalPresenter presenter;
 
     @Override
-    protected void createFragmentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
         // Same guard as the category list: nothing loads until the view is built and the page is
         // visible.
-        if (!isVisibleToUser || !isViewInitialized) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         presenter.updatePosition(1);
@@ -83,10 +83,10 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001,8));
-        // Set before initData so its guard passes. The refresh listener is attached only after
+        // Set before lazyLoad so its guard passes. The refresh listener is attached only after
         // this, unlike the category fragment.
-        isViewInitialized = true;
-        initData();
+        isPrepared = true;
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
