@@ -95,7 +95,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     private static void goBack() {
         // The static webView is null until inflateLayout runs and after onDestroyView, so back
         // handling must not run outside that time.
-        LogUtil.debug("true---->?", String.valueOf(cartFlag) + "");
+        LogUtil.debug("true---->?", String.valueOf(cartFlag));
         if (webView.canGoBack()) {
             webView.goBack();
         }
